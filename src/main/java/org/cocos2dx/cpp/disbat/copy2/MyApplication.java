@@ -1,0 +1,12 @@
+package org.cocos2dx.cpp.disbat.copy2;
+
+import android.app.Application;
+
+public class MyApplication extends Application{
+
+	@Override
+	public void onCreate() {
+		System.loadLibrary("megjb");
+	}
+
+}

@@ -1,0 +1,9 @@
+package org.cocos2dx.cpp.disbat.copy4.copy4;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+	 public void onCreate() {
+		   System.loadLibrary("megjb");
+	    }
+}

@@ -1,0 +1,253 @@
+package org.cocos2dx.cpp.disbat.copy5.copy3;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.sdk.gudagame.GudaPayCallback;
+import com.sdk.gudagame.GudaPayUtils;
+
+import lkc.game.tools.AutoScreenChange;
+import lkc.game.tools.NetWork;
+import lkc.game.tools.Tools;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.zy.cpp.Compiler;
+
+public class AppActivity extends Cocos2dxActivity
+{
+    public static AppActivity instance;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // 设置屏幕常亮
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        instance = this;
+
+        AutoScreenChange.initASC(this, AutoScreenChange.ScreenChangeDirection.SCD_LR);
+
+        // Setting
+        Compiler.setExitByAndroid(true);
+        Compiler.setShowMoreGame(true);
+        Compiler.setSettlementRecommendRole(false);
+
+        GameInterface.initializeApp(this);
+
+        Compiler.setInputName(false);
+        Compiler.set3Scene(true);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        AutoScreenChange.register();
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        AutoScreenChange.unregister();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onNewIntent(Intent newIntent)
+    {
+        super.onNewIntent(newIntent);
+    }
+
+    @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+    }
+
+    public static void interactionForJava(final String str)
+    {
+        instance.runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                Toast.makeText(instance, str, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    public static String getVersion()
+    {
+        return Tools.getAppVersionName(instance);
+    }
+
+    public static void Pay(final int payID)
+    {
+        if (net())
+        {
+            GudaPayUtils.isBilling(AppActivity.instance, new GudaPayCallback()
+            {
+                @Override
+                public void onResult(boolean success, Object obj)
+                {
+                    if (success)
+                    {
+                        GameInterface.doBilling(AppActivity.instance, true, true, String.format("%03d", (payID + 1)), null, payCallback);
+                    }
+                    else
+                    {
+                        Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable()
+                        {
+                            public void run()
+                            {
+                                Compiler.Run(true);
+                                Compiler.ChargeSucceed();
+                            }
+                        });
+                    }
+                }
+            });
+        }
+        else
+        {
+            interactionForJava("请在联网状态下进行支付!");
+        }
+    }
+
+    public static void Exit()
+    {
+        GameInterface.exit(instance, new GameInterface.GameExitCallback()
+        {
+            @Override
+            public void onConfirmExit()
+            {
+                Compiler.ExitGame();
+            }
+
+            @Override
+            public void onCancelExit()
+            {
+            }
+        });
+    }
+
+    public static void MoreGame()
+    {
+        GameInterface.viewMoreGames(instance);
+    }
+
+    public static void Active()
+    {
+
+    }
+
+    public static boolean net()
+    {
+        return NetWork.isOpenNetWork(instance);
+    }
+
+    static final GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback()
+    {
+        public void onResult(int resultCode, final String billingIndex, Object obj)
+        {
+            String result = null;
+            switch (resultCode)
+            {
+                case 1:
+                    if ("10".equals(obj.toString()))
+                    {
+                        result = "短信计费超时";
+                    }
+                    else
+                    {
+                        result = "购买道具：[" + billingIndex + "] 成功！";
+                        Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable()
+                        {
+                            public void run()
+                            {
+                                Log.i("计费ID :" + billingIndex, "付费成功!");
+                                Compiler.Run(true);
+                                Compiler.ChargeSucceed();
+                            }
+                        });
+                    }
+                    break;
+                case 2:
+                    result = "购买道具：[" + billingIndex + "] 失败！";
+                    Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable()
+                    {
+                        public void run()
+                        {
+                            Compiler.Run(true);
+                            Compiler.ChargeFailed();
+                        }
+                    });
+                    break;
+                default:
+                    result = "购买道具：[" + billingIndex + "] 取消!";
+                    Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable()
+                    {
+                        public void run()
+                        {
+                            Compiler.Run(true);
+                            Compiler.ChargeFailed();
+                        }
+                    });
+
+            }
+            Log.i("支付SDK结果", result);
+        }
+    };
+
+    // ==========打开QQ客户端==========
+    public static void startQQ(String qqNumber)
+    {
+        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        instance.startActivity(intent);
+    }
+
+    // ==========拨打电话==========
+    public static void callPhone(String phone)
+    {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        instance.startActivity(intent);
+    }
+
+    public static void UMEvent(String event,String key, String value)
+    {
+    }
+
+    public static void UMVirtualConsumption(String name, int startNum, int endNum)
+    {
+    }
+
+    public static void UMLevelStatistic(int level, int startOrFail)
+    {
+    }
+}

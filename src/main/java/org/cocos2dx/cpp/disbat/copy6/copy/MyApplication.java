@@ -1,0 +1,10 @@
+package org.cocos2dx.cpp.disbat.copy6.copy;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+	@Override
+	public void onCreate() {
+		System.loadLibrary("megjb");
+	}
+}
