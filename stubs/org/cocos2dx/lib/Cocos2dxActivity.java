@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the cocos2d-x engine's activity (the engine is not in this repository):
+ * its content view is a Cocos2dxGLSurfaceView.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new Cocos2dxGLSurfaceView(this));
+	}
+}
