@@ -120,6 +120,7 @@ public class Atii {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						confirmed = true;
+						((DatePickerDialog) dialog).onClick(dialog, which);
 						Tools.logErr("OK  " + birthYear + birthMonth + birthDay);
 					}
 				});
