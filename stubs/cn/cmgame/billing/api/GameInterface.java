@@ -33,7 +33,6 @@ public class GameInterface {
 	}
 
 	public static void initializeApp(Activity activity) {
-		Log.i("GameInterface", "initializeApp");
 	}
 
 	public static void doBilling(Activity activity, boolean useSms, boolean repeated,
