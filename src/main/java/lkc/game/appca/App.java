@@ -21,6 +21,10 @@ public class App {
 		ComponentName cn = new ComponentName(packname, context.getClass().getName());
 		try {
 			info = context.getPackageManager().getActivityInfo(cn, PackageManager.GET_META_DATA);
+			// A component registered without meta-data returns null.
+			if (info.metaData == null) {
+				return null;
+			}
 			msg = info.metaData.getString(key);
 			if (msg == null) {
 				// A key that is missing or not a string falls back to getInt, which yields "0" for
@@ -79,6 +83,9 @@ public class App {
 		ComponentName cn = new ComponentName(packname, context.getClass().getName());
 		try {
 			info = context.getPackageManager().getReceiverInfo(cn, PackageManager.GET_META_DATA);
+			if (info.metaData == null) {
+				return null;
+			}
 			msg = info.metaData.getString(key);
 			if (msg == null) {
 				msg = String.valueOf(info.metaData.getInt(key));
@@ -98,6 +105,9 @@ public class App {
 		ComponentName cn = new ComponentName(packname, context.getClass().getName());
 		try {
 			info = context.getPackageManager().getServiceInfo(cn,PackageManager.GET_META_DATA);
+			if (info.metaData == null) {
+				return null;
+			}
 			msg = info.metaData.getString(key);
 			if (msg == null) {
 				msg = String.valueOf(info.metaData.getInt(key));

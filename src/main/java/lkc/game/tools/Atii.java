@@ -61,6 +61,8 @@ public class Atii {
 						birthYear = year - 1900;
 						birthMonth = month;
 						birthDay = day;
+						// Day 1 first, so that a month shorter than today's day does not roll over.
+						info.mBirthday.setDate(1);
 						info.mBirthday.setYear(birthYear);
 						info.mBirthday.setMonth(birthMonth);
 						info.mBirthday.setDate(birthDay);

@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 public class FileHelper {
 	private Context context;
@@ -78,11 +79,10 @@ public class FileHelper {
 		File file = getFile(fileName);
 		try {
 			FileInputStream fis = new FileInputStream(file);
+			InputStreamReader reader = new InputStreamReader(fis);
 			int c;
-			while ((c = fis.read()) != -1) {
-				// Each byte is appended as its decimal number, so bytes 65 and 66 read as "6566",
-				// not "AB".
-				sb.append((byte) c);
+			while ((c = reader.read()) != -1) {
+				sb.append((char) c);
 			}
 			fis.close();
 		} catch (FileNotFoundException e) {

@@ -45,8 +45,12 @@ public class GetNetTime {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// On any failure time stays 0, so the callback gets the epoch rather than an
-				// error.
+				// On any failure time stays 0: as offline, errMsg fires and Time gets the device
+				// clock.
+				if (time == 0) {
+					callback.errMsg("获取网络时间失败,请稍后再试");
+					time = System.currentTimeMillis();
+				}
 				Date d = new Date(time);
 				callback.Time(d);
 			}

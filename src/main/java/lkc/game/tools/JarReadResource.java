@@ -32,7 +32,10 @@ public class JarReadResource {
 	    
 	    BufferedReader buffer;
 	    String line = ""; // 用来保存每行读取的内容
-	    // A missing resource gives a null stream, which fails here once the reader starts reading.
+	    // A missing resource gives a null stream: getString is skipped, as when reading fails.
+	    if (stream == null) {
+	    	return;
+	    }
 	    buffer = new BufferedReader(new InputStreamReader(stream));
 	    try {
 			while ((line = buffer.readLine()) != null) {

@@ -75,6 +75,21 @@ public class AppTest {
 	}
 
 	@Test
+	public void componentsWithoutMetaDataGiveNull() {
+		ActivityInfo activityInfo = named(new ActivityInfo());
+		ActivityInfo receiver = named(new ActivityInfo());
+		ServiceInfo service = named(new ServiceInfo());
+		activityInfo.metaData = receiver.metaData = service.metaData = null;
+		packages.addOrUpdateActivity(activityInfo);
+		packages.addOrUpdateReceiver(receiver);
+		packages.addOrUpdateService(service);
+		List<String> none = Arrays.asList(null, null, null);
+		assertEquals(none, read("activity"));
+		assertEquals(none, read("receiver"));
+		assertEquals(none, read("service"));
+	}
+
+	@Test
 	public void versionNameOrEmpty() {
 		assertEquals("1.0", App.getAppVersionName(activity));
 		PackageInfo info = packages.getInternalMutablePackageInfo(activity.getPackageName());

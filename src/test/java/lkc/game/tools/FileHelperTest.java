@@ -27,7 +27,7 @@ public class FileHelperTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write("AB".getBytes("US-ASCII"));
 		}
-		assertEquals("6566", helper.readSDFile("game/save/a.dat"));
+		assertEquals("AB", helper.readSDFile("game/save/a.dat"));
 		assertTrue(helper.deleteSDFile("game/save/a.dat"));
 		assertFalse(file.exists());
 		assertFalse(helper.deleteSDFile("game/save/a.dat"));

@@ -109,7 +109,7 @@ public class NetWorkTest {
 	}
 
 	@Test
-	public void onlineNetTimeIsTheAnswersDateOrTheEpoch() throws Exception {
+	public void onlineNetTimeIsTheAnswersDateOrTheDevicesAfterAnError() throws Exception {
 		// www.bjtime.cn is reached through a proxy setting that points at this machine.
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			Thread answer = new Thread(() -> {
@@ -127,7 +127,10 @@ public class NetWorkTest {
 			assertEquals(List.of(new Date(946684800000L)), netTime());
 			answer.join();
 		}
-		// the server is closed now: the request fails
-		assertEquals(List.of(new Date(0)), netTime());
+		// the server is closed now: the request fails, an error and the device's time follow
+		long before = System.currentTimeMillis();
+		List<Object> got = netTime();
+		assertEquals("获取网络时间失败,请稍后再试", got.get(0));
+		assertTrue(((Date) got.get(1)).getTime() >= before);
 	}
 }
