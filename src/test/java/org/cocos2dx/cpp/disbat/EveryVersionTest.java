@@ -2,6 +2,7 @@ package org.cocos2dx.cpp.disbat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,19 @@ public class EveryVersionTest {
 			AppActivityTest.idle();
 			assertEquals(name, Arrays.asList("doBilling 001 -> 2"), AppActivityTest.billed());
 			assertEquals(name, Arrays.asList("Run true", "ChargeFailed"), AppActivityTest.megjb());
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void everyVersionGoesOnWhenNoAppTakesQQOrACall() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (String name : appActivities()) {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+			Activity activity = Robolectric.buildActivity(cls).setup().get();
+			cls.getMethod("startQQ", String.class).invoke(null, "12345");
+			cls.getMethod("callPhone", String.class).invoke(null, "10086");
+			assertEquals(name, null, shadowOf(activity).getNextStartedActivity());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,11 +126,19 @@ public class AppActivity extends Cocos2dxActivity {
 		String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=";
 		String url = qqUrl + qqNumber;
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	public static void callPhone(String phoneNumber) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void UMVirtualConsumption(String virtualName, int count, int spend) {

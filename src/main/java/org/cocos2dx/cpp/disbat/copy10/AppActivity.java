@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy10;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -149,7 +150,11 @@ public class AppActivity extends Cocos2dxActivity {
     @SuppressWarnings("unused")
     public static void startQQ(String number){
         String url = "mqqwpa://im/chat?chat_type=wpa&uin="+number;
-        instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -160,7 +165,11 @@ public class AppActivity extends Cocos2dxActivity {
     public static void callPhone(String phoneNum) {
         Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:" + phoneNum));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @SuppressWarnings("unused")

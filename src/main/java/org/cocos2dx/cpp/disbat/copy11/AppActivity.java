@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy11;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -226,7 +227,11 @@ public class AppActivity extends Cocos2dxActivity {
 	*/
 	public static void startQQ(String qqQroupNnumber){  
 		String url="mqqwpa://im/chat?chat_type=wpa&uin="+qqQroupNnumber;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
@@ -234,7 +239,11 @@ public class AppActivity extends Cocos2dxActivity {
 	*/
 	public static void callPhone(String phoneNumber) {
 		Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phoneNumber));
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**

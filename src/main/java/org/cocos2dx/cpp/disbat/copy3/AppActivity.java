@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,13 +145,21 @@ public class AppActivity extends Cocos2dxActivity {
 	public static void startQQ(String qqNum) {
         
         String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNum;
-        instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+        try {
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 	
 	public static void callPhone(String phoneNumber) {
         
         Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-        instance.startActivity(phoneIntent);
+        try {
+            instance.startActivity(phoneIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 	
 	public static void UMVirtualConsumption(String virtualName, int price, int number) {

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy4;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -245,7 +246,11 @@ public class AppActivity extends Cocos2dxActivity{
 	{
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
 
-		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void callPhone(final String phoneNumber)
@@ -254,7 +259,11 @@ public class AppActivity extends Cocos2dxActivity{
 		//<uses-permission android:name="android.permission.CALL_PHONE"></uses-permission>
 
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));//直接拨打
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void UMVirtualConsumption(String virtualName, int count, int spend)

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy7;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,12 +169,20 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void startQQ(String qq) {
         String str = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-        instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+        try {
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void UMVirtualConsumption(String PropName, int PropPrice, int VirtualAmount) {

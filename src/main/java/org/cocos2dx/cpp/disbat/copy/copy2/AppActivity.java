@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy.copy2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,13 +242,21 @@ public class AppActivity extends Cocos2dxActivity {
 	public static void startQQ(String QQ){
 		String qq = "mqqwpa://im/chat?chat_type=wpa&uin=" + QQ;
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qq));
-		AppActivity.instance.startActivity(intent);
+		try {
+			AppActivity.instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 		
 	}
 	
 	public static void callPhone(String phoneNumber){
 		Intent intent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phoneNumber));
-        AppActivity.instance.startActivity(intent);
+        try {
+            AppActivity.instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 	}
 	
 	/*游戏消费统计*/

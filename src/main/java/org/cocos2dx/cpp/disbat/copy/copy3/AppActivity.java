@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy.copy3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -250,13 +251,21 @@ public class AppActivity extends Cocos2dxActivity {
 	//启动QQ聊天
 	static public void startQQ(String qq){
 		String message = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-		AppActivity.instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(message)));
+		try {
+			AppActivity.instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(message)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	//拨打电话
 	static public void callPhone(String phone){
 		Intent iCall = new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phone));
-		AppActivity.instance.startActivity(iCall);
+		try {
+			AppActivity.instance.startActivity(iCall);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	//记录虚拟币花销（空实现）

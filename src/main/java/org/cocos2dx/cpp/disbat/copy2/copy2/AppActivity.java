@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy2.copy2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -217,12 +218,20 @@ public class AppActivity extends Cocos2dxActivity {
 	// 打开QQ会话
 	public static void startQQ(String qqNum) {
 	    String url="mqqwpa://im/chat?chat_type=wpa&uin="+qqNum;
-	    instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	    try {
+		    instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	    } catch (ActivityNotFoundException e) {
+	    	e.printStackTrace();
+	    }
 	}
 	
 	//拨打电话操作
 	public static void callPhone(String phone) {
 		Intent outgoingCallIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-		instance.startActivity(outgoingCallIntent);
+		try {
+			instance.startActivity(outgoingCallIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

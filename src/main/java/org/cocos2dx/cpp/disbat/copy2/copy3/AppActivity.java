@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy2.copy3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -202,13 +203,21 @@ public class AppActivity extends Cocos2dxActivity{
     //开始QQ聊天
     public static void startQQ(String number){
     	String qqUrl="mqqwpa://im/chat?chat_type=wpa&uin="+number;
-    	instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+    	try {
+    		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+    	} catch (ActivityNotFoundException e) {
+    		e.printStackTrace();
+    	}
     }
     
     //点击电话
     public static void callPhone(String number){
         Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+number));
-        instance.startActivity(intent);	
+        try {
+            instance.startActivity(intent);	
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     
    

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy3.copy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -161,12 +162,20 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void startQQ(String url){
 		url ="mqqwpa://im/chat?chat_type=wpa&uin="+ url;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void callPhone(String num){
 		Intent intent =new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+num)); 
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 }

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy3.copy3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,11 +151,19 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 	public static void startQQ(final String qq_number){
 		String url="mqqwpa://im/chat?chat_type=wpa&uin="+ qq_number;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	public static void callPhone(String phone){
 		Intent itPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-		instance.startActivity(itPhone);
+		try {
+			instance.startActivity(itPhone);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 // 支付SDK相关方法
 	//初始化设置刷新一个支付的回掉

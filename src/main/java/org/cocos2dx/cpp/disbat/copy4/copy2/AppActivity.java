@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy4.copy2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -202,13 +203,21 @@ public class AppActivity extends Cocos2dxActivity
 
     public static void startQQ(String qqNumber) {
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static void callPhone(String phoneNumber){
 		{
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-			instance.startActivity(intent);
+			try {
+				instance.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy4.copy4;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -233,7 +234,11 @@ public class AppActivity extends Cocos2dxActivity{
 	 */
 	public static void startQQ(String uin) {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin="+ uin;
-        instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 	
 	/**
@@ -241,7 +246,11 @@ public class AppActivity extends Cocos2dxActivity{
 	 */
 	public static void callPhone(String number){  
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));  
-        instance.startActivity(intent);  
+        try {
+            instance.startActivity(intent);  
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 	
 	

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy4.copy5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,13 +202,21 @@ public class AppActivity extends Cocos2dxActivity {
     //启动QQ
     public static void startQQ(String numberQQ) {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + numberQQ;
-        instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     //拨打电话
     public static void callPhone(String number) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void UMVirtualConsumption(String str, int numParam, int numPrice) {

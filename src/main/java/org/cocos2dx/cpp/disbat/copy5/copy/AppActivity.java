@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy5.copy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -135,11 +136,19 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void startQQ(String qq) {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-        instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        try {
+            instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy5.copy3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -229,14 +230,22 @@ public class AppActivity extends Cocos2dxActivity
     {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     // ==========拨打电话==========
     public static void callPhone(String phone)
     {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-        instance.startActivity(intent);
+        try {
+            instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void UMEvent(String event,String key, String value)

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy5.copy5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -147,13 +148,21 @@ public class AppActivity extends Cocos2dxActivity {
 	// 打开 QQ 聊天
 	public static void startQQ(final String userID) {
 		final String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + userID;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	// 拨打电话
 	public static void callPhone(final String phone) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	// 购买道具统计，空实现

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.disbat.copy6.copy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -201,12 +202,20 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	public static void startQQ(String qqnumber) {
 		String url = "mqqwpa://im/chat?chat_type=wpa&uin="+qqnumber;
-		instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public static void callPhone(String phoneNumber){
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phoneNumber));
-		instance.startActivity(intent);
+		try {
+			instance.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
