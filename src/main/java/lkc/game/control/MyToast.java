@@ -74,7 +74,7 @@ public class MyToast {
 					@Override
 					public void getStream(InputStream mInputStream) {
 						backgroundDrawable = Drawable.createFromStream(
-								(mInputStream), "");
+								mInputStream, "");
 
 					}
 
@@ -101,7 +101,7 @@ public class MyToast {
 					@Override
 					public void getStream(InputStream mInputStream) {
 						backgroundDrawable = Drawable.createFromStream(
-								(mInputStream), "");
+								mInputStream, "");
 
 					}
 
@@ -119,14 +119,14 @@ public class MyToast {
 	/**
 	 * Shows a toast with an empty text and a background given as a resource id.
 	 */
-	public static void makeToast(Context context, int backgrouns,
+	public static void makeToast(Context context, int picId,
 			int duration) {
-		makeToast(context, backgrouns, "", duration);
+		makeToast(context, picId, "", duration);
 	}
 
-	public static void makeToast(Context context, int backgrounds, String text,
+	public static void makeToast(Context context, int picId, String text,
 			int duration) {
-		new MyToast(context).setBackGroundDrawable(backgrounds)
+		new MyToast(context).setBackGroundDrawable(picId)
 				.setDuration(duration).setText(text).show();
 	}
 
@@ -189,9 +189,8 @@ public class MyToast {
 			public void run() {
 
 				// A toast made with empty text gives a default view whose background and text can
-				// then be replaced. The value 0 is the short duration; the real duration is set
-				// below.
-				Toast hToast = Toast.makeText(myToast.mContext, "", 0);
+				// then be replaced. The real duration is set below.
+				Toast hToast = Toast.makeText(myToast.mContext, "", Toast.LENGTH_SHORT);
 				if (myToast.view != null) {
 					hToast.setView(myToast.view);
 				} else {
@@ -227,7 +226,7 @@ public class MyToast {
 					@Override
 					public void getStream(InputStream mInputStream) {
 						backgroundDrawable = Drawable.createFromStream(
-								(mInputStream), "");
+								mInputStream, "");
 					}
 
 					@Override

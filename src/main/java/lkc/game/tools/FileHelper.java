@@ -20,7 +20,7 @@ public class FileHelper {
 		this.context = context;
 		// Checked once here; later mount changes are not seen by hasSD.
 		sdAvailable = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				Environment.MEDIA_MOUNTED);
 		sdPath = Environment.getExternalStorageDirectory().getPath();
 		filesPath = this.context.getFilesDir().getPath();
 	}
