@@ -137,7 +137,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static void startQQ(String qq) {
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
         try {
-            instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
