@@ -95,11 +95,11 @@ public class AppActivity extends Cocos2dxActivity {
 		return Tools.getAppVersionName(instance);
 	}
 	
-	public static void UMVirtualConsumption(String string, int i, int m) {
+	public static void UMVirtualConsumption(String virtualName, int count, int spend) {
 
 	}
 
-	public static void UMLevelStatistic(int i, int k) {
+	public static void UMLevelStatistic(int levelID, int passType) {
 
 	}
 	public static void UMEvent(String bannerAndAppid,String title,String describe) {
